@@ -1,0 +1,5 @@
+package org.cocos2dx.javascript;
+
+public class SdkConfig {
+    public static final String TAG = "ybbwz";
+}
