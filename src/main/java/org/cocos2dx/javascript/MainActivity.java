@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
     ATSplashAd splashAd;
     String TAG = SdkConfig.TAG;
 
-    ATSplashExListener atMediationRequestInfo = new ATSplashExListener() {
+    ATSplashExListener splashListener = new ATSplashExListener() {
         @Override
         public void onDeeplinkCallback(ATAdInfo adInfo, boolean isSuccess){
             Log.i(TAG, "[开屏]onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess);
@@ -278,7 +278,7 @@ public class MainActivity extends Activity {
     
     public void showSplash() {
             ViewGroup.LayoutParams layoutParams =mainFrameLayout.getLayoutParams();
-            splashAd = new ATSplashAd(this, "YOUR_SPLASH_PLACEMENT_ID", atMediationRequestInfo, 5000, "");
+            splashAd = new ATSplashAd(this, "YOUR_SPLASH_PLACEMENT_ID", splashListener, 5000, "");
             Map<String, Object> localMap = new HashMap<>();
             localMap.put("key_width", layoutParams.width);
             localMap.put("key_height", layoutParams.height);

@@ -68,7 +68,7 @@ public class MainActivityTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        activity.atMediationRequestInfo.onAdDismiss(new ATAdInfo(), null);
+        activity.splashListener.onAdDismiss(new ATAdInfo(), null);
         assertNull(shadow.getNextStartedActivity());
     }
 
