@@ -65,13 +65,13 @@ public class MainActivity extends Activity {
         @Override//Called when loading ad timeout and callback the event that countdown to AdDismiss timing ends .
         public void onAdLoadTimeout() {
             Log.i(TAG, "[开屏]加载超时后，直接进入主界面---------");
-            jumpToMainActivity();
+            jumpToGame();
         }
 
         @Override// Called when load ad failure.
         public void onNoAdError(AdError adError) {
             Log.i(TAG, "[开屏]onNoAdError---------:"+adError.getFullErrorInfo());
-            jumpToMainActivity();
+            jumpToGame();
         }
 
         @Override// Called before the splash ad is displayed on the screen.
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
         @Override// Called when the splash ad is closed and removed.
         public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo splashAdExtraInfo) {
             Log.i(TAG, "[开屏]onAdDismiss:\n" + entity.toString());
-            jumpToMainActivity();
+            jumpToGame();
         }
     };
 
@@ -293,7 +293,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    public void jumpToMainActivity() {
+    public void jumpToGame() {
         if (! hasHandleJump) {
             hasHandleJump = true;
             toCocos2d();
