@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 
         new Handler().postDelayed(new Runnable() {
             @Override
-            public void run() { PravicyCheck(); }
+            public void run() { privacyCheck(); }
         }, 2000);
     }
 
@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
         text_rzdjh.setText("登记号：2023SA0002152");
     }
 
-    public void PravicyCheck() {
+    public void privacyCheck() {
         showSplash();
     }
 
