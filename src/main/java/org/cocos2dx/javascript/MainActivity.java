@@ -156,12 +156,11 @@ public class MainActivity extends Activity {
     /**
      * 隐私条款弹窗
      *
-     * @param s 文本内容
-     * @param i 0/1:0显示同意/放弃按钮，1仅显示确认按钮
+     * @param assetName assets 目录下的文本文件名
+     * @param mode 0/1:0显示同意/放弃按钮，1仅显示确认按钮
      */
-    public void showPrivacy(Activity ctx, String s, int i) {
-        int mode = i;// 模式 0 显示隐私政策内容
-        String allString = initAssets(s);
+    public void showPrivacy(Activity ctx, String assetName, int mode) {
+        String allString = initAssets(assetName);
         allString += "\n游戏名称:一笔变文字\n"+getText()+"\n";
         View view = LayoutInflater.from(ctx).inflate(R.layout.yinsi, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
