@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
         }
         setContentView(R.layout.main);
         activity = this;
-        mainFrameLayout = (FrameLayout) findViewById(R.id.mainFrameLayout);
+        mainFrameLayout = findViewById(R.id.mainFrameLayout);
 
         initMainView();
 
@@ -121,9 +121,9 @@ public class MainActivity extends Activity {
 
 
     public void initMainView(){
-        TextView text_zzqr = (TextView) findViewById(R.id.text_zzqr);
+        TextView text_zzqr = findViewById(R.id.text_zzqr);
         text_zzqr.setText("著作权人：示例一号工作室");
-        TextView text_rzdjh = (TextView) findViewById(R.id.text_rzdjh);
+        TextView text_rzdjh = findViewById(R.id.text_rzdjh);
         text_rzdjh.setText("登记号：2023SA0002152");
     }
 
@@ -163,10 +163,10 @@ public class MainActivity extends Activity {
         String allString = initAssets(assetName);
         allString += "\n游戏名称:一笔变文字\n"+getText()+"\n";
         View view = LayoutInflater.from(ctx).inflate(R.layout.yinsi, null);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        TextView title = view.findViewById(R.id.tv_title);
         title.setText("隐私政策");
         title.setTextColor(Color.WHITE);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
+        TextView content = view.findViewById(R.id.tv_content);
         content.setText(allString);
         content.setTextColor(Color.WHITE);
         dialog = new AlertDialog.Builder(ctx).setView(view).show();
