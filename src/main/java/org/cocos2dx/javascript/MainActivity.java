@@ -160,7 +160,7 @@ public class MainActivity extends Activity {
      * @param mode 0/1:0显示同意/放弃按钮，1仅显示确认按钮
      */
     public void showPrivacy(Activity ctx, String assetName, int mode) {
-        String allString = initAssets(assetName);
+        String allString = readAsset(assetName);
         allString += "\n游戏名称:一笔变文字\n"+getText()+"\n";
         View view = LayoutInflater.from(ctx).inflate(R.layout.yinsi, null);
         TextView title = view.findViewById(R.id.tv_title);
@@ -238,17 +238,17 @@ public class MainActivity extends Activity {
     /*
      * 读取asset目录下文件。
      */
-    public String initAssets(String strName) {
-        InputStream str;// 文件输入流
-        String strtext = null;
+    public String readAsset(String fileName) {
+        InputStream inputStream;// 文件输入流
+        String text = null;
         try {
-            str = getAssets().open(strName);
-            strtext = getString(str);
+            inputStream = getAssets().open(fileName);
+            text = getString(inputStream);
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return strtext;
+        return text;
     }
 
     /**
