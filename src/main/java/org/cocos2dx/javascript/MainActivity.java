@@ -161,7 +161,7 @@ public class MainActivity extends Activity {
      */
     public void showPrivacy(Activity ctx, String assetName, int mode) {
         String allString = readAsset(assetName);
-        allString += "\n游戏名称:一笔变文字\n"+getText()+"\n";
+        allString += "\n游戏名称:一笔变文字\n"+getCompanyInfo()+"\n";
         View view = LayoutInflater.from(ctx).inflate(R.layout.yinsi, null);
         TextView title = view.findViewById(R.id.tv_title);
         title.setText("隐私政策");
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
             view.findViewById(R.id.btn_Confirm).setVisibility(View.VISIBLE);
         }
     }
-    public  String getText(){
+    public  String getCompanyInfo(){
         // 渠道标识
         String channel = "kg";
         String resultStr= "";
